@@ -1,0 +1,21 @@
+package com.mivorio.dev503923.app606567;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers a page's location request with the geolocationEnabled setting of Custompage393915.
+ */
+class ChromeClient393915 extends WebChromeClient {
+
+	private final Custompage393915 page;
+
+	ChromeClient393915(Custompage393915 page, byte flags) {
+		this.page = page;
+	}
+
+	@Override
+	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, page.geolocationEnabled, false);
+	}
+}

@@ -1,0 +1,23 @@
+package com.mivorio.dev503923.app606567;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download of Custompage393914 to an app that can open its URL.
+ */
+class DownloadHandler393914 implements DownloadListener {
+
+	private final Custompage393914 page;
+
+	DownloadHandler393914(Custompage393914 page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+		page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}
