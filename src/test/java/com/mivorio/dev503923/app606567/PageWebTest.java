@@ -5,6 +5,7 @@ import static com.mivorio.dev503923.app606567.PageTest.webView;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class PageWebTest {
 			shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", URL);
 
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertSame(page, dialog.getOwnerActivity());
 			assertTrue(dialog.isShowing());
 			assertEquals(page.getString(R.string.page_load_error), shadowOf(dialog).getMessage());
 		}
