@@ -235,6 +235,7 @@ public class Custompage393905 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the page history so onCreate can restore it when no navigation extra is given.
 		webView.saveState(outState);
 	}

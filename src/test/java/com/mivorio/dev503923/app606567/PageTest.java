@@ -1,6 +1,7 @@
 package com.mivorio.dev503923.app606567;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -73,11 +75,16 @@ public class PageTest {
 	}
 
 	@Test
-	public void historyIsBackWhenTheScreenIsRecreated() {
+	public void historyAndTheViewsStateAreBackWhenTheScreenIsRecreated() {
 		ActivityController<Custompage393914> controller = Robolectric.buildActivity(Custompage393914.class).setup();
 		WebView before = webView(controller.get());
 		shadowOf(before).pushEntryToHistory("file:///android_asset/Custompage393914/index.html");
 		shadowOf(before).pushEntryToHistory("file:///android_asset/Custompage393914/b.html");
+		for (Class<? extends SherlockActivity> type : PAGES) {
+			Bundle saved = new Bundle();
+			Robolectric.buildActivity(type).setup().saveInstanceState(saved);
+			assertNotNull(saved.getBundle("android:viewHierarchyState"));
+		}
 
 		WebView after = webView(controller.recreate().get());
 
