@@ -36,7 +36,7 @@ public class Launch {
 			if (wanted == null || name.endsWith("." + wanted)) {
 				Intent intent = new Intent(main).setClassName(context, name);
 				if (System.getProperty("go") != null) {
-					intent.putExtra("com.mivorio.dev503923.app606567.NAVIGATION_PAGE", System.getProperty("go"));
+					intent.putExtra(PageTest.NAVIGATION_PAGE, System.getProperty("go"));
 				}
 				Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
 						.setup().get();
