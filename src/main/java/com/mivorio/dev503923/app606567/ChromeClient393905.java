@@ -10,7 +10,7 @@ class ChromeClient393905 extends WebChromeClient {
 
 	private final Custompage393905 page;
 
-	ChromeClient393905(Custompage393905 page, byte flags) {
+	ChromeClient393905(Custompage393905 page) {
 		this.page = page;
 	}
 

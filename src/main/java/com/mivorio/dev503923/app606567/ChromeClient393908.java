@@ -10,7 +10,7 @@ class ChromeClient393908 extends WebChromeClient {
 
 	private final Custompage393908 page;
 
-	ChromeClient393908(Custompage393908 page, byte flags) {
+	ChromeClient393908(Custompage393908 page) {
 		this.page = page;
 	}
 

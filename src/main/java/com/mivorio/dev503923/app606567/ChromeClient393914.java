@@ -10,7 +10,7 @@ class ChromeClient393914 extends WebChromeClient {
 
 	private final Custompage393914 page;
 
-	ChromeClient393914(Custompage393914 page, byte flags) {
+	ChromeClient393914(Custompage393914 page) {
 		this.page = page;
 	}
 

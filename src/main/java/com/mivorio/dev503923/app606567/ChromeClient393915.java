@@ -10,7 +10,7 @@ class ChromeClient393915 extends WebChromeClient {
 
 	private final Custompage393915 page;
 
-	ChromeClient393915(Custompage393915 page, byte flags) {
+	ChromeClient393915(Custompage393915 page) {
 		this.page = page;
 	}
 

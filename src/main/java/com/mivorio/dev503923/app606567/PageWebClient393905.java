@@ -12,7 +12,7 @@ class PageWebClient393905 extends WebViewClient {
 
 	private final Custompage393905 page;
 
-	PageWebClient393905(Custompage393905 page, byte flags) {
+	PageWebClient393905(Custompage393905 page) {
 		this.page = page;
 	}
 

@@ -12,7 +12,7 @@ class PageWebClient393908 extends WebViewClient {
 
 	private final Custompage393908 page;
 
-	PageWebClient393908(Custompage393908 page, byte flags) {
+	PageWebClient393908(Custompage393908 page) {
 		this.page = page;
 	}
 

@@ -12,7 +12,7 @@ class PageWebClient393914 extends WebViewClient {
 
 	private final Custompage393914 page;
 
-	PageWebClient393914(Custompage393914 page, byte flags) {
+	PageWebClient393914(Custompage393914 page) {
 		this.page = page;
 	}
 

@@ -12,7 +12,7 @@ class PageWebClient393915 extends WebViewClient {
 
 	private final Custompage393915 page;
 
-	PageWebClient393915(Custompage393915 page, byte flags) {
+	PageWebClient393915(Custompage393915 page) {
 		this.page = page;
 	}
 
