@@ -143,15 +143,12 @@ public class Custompage393915 extends SherlockActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog dialog;
 		switch(id) {
 			case 0:
-				dialog = DialogFactory.createDialog(this);
-				break;
+				return DialogFactory.createDialog(this);
 			default:
-				dialog = super.onCreateDialog(id);
+				return super.onCreateDialog(id);
 		}
-		return dialog;
 	}
 
 	@Override
@@ -177,16 +174,13 @@ public class Custompage393915 extends SherlockActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean consumed;
 		// Back steps through page history first. Only with no history left does the activity
 		// handle it.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
-			consumed = true;
-		} else {
-			consumed = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return consumed;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
