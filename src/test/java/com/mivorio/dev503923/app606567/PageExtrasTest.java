@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 9 and 10: the shared Share item, and the page events that reach PageLifecycle and PageAnalytics.
+ * The shared Share item, and the page events that reach PageLifecycle and PageAnalytics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageExtrasTest {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 1-3: a page opens its content, or the path of its navigation extra, and keeps its history.
+ * A page opens its content, or the path of its navigation extra, and keeps its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {

@@ -29,7 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 4-8, for each page through the clients that the page itself sets on its WebView.
+ * Refresh, back, load error, download and location request, for each page through the clients that
+ * the page itself sets on its WebView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageWebTest {
